@@ -1,0 +1,103 @@
+// Stand-in for Minecraft's player.
+package net.minecraft.world.entity.player;
+
+import static net.minecraft.world.InteractionHand.MAIN_HAND;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.ArrowItem;
+import net.minecraft.world.item.BowItem;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerDestroyItemEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+
+public class Player {
+    public final Level f_19853_ = new Level();
+    public int f_19797_;
+    public float xRot, yRot;
+    public final List<String> heard = new ArrayList<>();
+    private final Inventory inventory = new Inventory();
+    private final Abilities abilities = new Abilities();
+    private ItemStack useItem = ItemStack.f_41583_;
+
+    // Forge posts the right click; the item's use follows unless it was cancelled.
+    public boolean rightClick() {
+        boolean cancelled = MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(this, m_21120_(MAIN_HAND)));
+        if (!cancelled) {
+            m_21120_(MAIN_HAND).m_41720_().m_7203_(f_19853_, this, MAIN_HAND);
+        }
+        return cancelled;
+    }
+
+    public void tick() {
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
+        f_19797_++;
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
+    }
+
+    // The stack in hand wears out; Forge posts the event with the stack as it was.
+    public void wearOut() {
+        ItemStack original = m_21120_(MAIN_HAND).m_41777_();
+        m_21120_(MAIN_HAND).m_41774_(1);
+        MinecraftForge.EVENT_BUS.post(new PlayerDestroyItemEvent(this, original));
+    }
+
+    public Inventory m_150109_() { return inventory; }
+    public Abilities m_150110_() { return abilities; }
+    public float m_146909_() { return xRot; }
+    public float m_146908_() { return yRot; }
+    public void m_5496_(String sound, float volume, float pitch) { heard.add(sound); }
+    public ItemStack m_21120_(InteractionHand hand) { return inventory.items[inventory.f_35977_]; }
+    public void m_6672_(InteractionHand hand) { useItem = m_21120_(hand); }
+    public boolean m_6117_() { return !useItem.m_41619_(); }
+    public ItemStack m_21211_() { return useItem; }
+    public void m_5810_() { useItem = ItemStack.f_41583_; }
+
+    public ItemStack m_6298_(ItemStack weapon) {
+        if (!(weapon.m_41720_() instanceof BowItem)) {
+            return ItemStack.f_41583_;
+        }
+        for (ItemStack stack : inventory.items) {
+            if (stack.m_41720_() instanceof ArrowItem) {
+                return stack;
+            }
+        }
+        return abilities.f_35937_ ? new ItemStack(Items.f_42412_) : ItemStack.f_41583_;
+    }
+
+    public boolean m_36356_(ItemStack stack) { return inventory.m_36054_(stack); }
+
+    public void m_36176_(ItemStack stack, boolean traceItem) {
+        if (!stack.m_41619_()) {
+            f_19853_.m_7967_(stack);
+        }
+    }
+
+    public static class Abilities {
+        public boolean f_35937_;
+    }
+
+    public static class Inventory {
+        public final ItemStack[] items = new ItemStack[36];
+        public int f_35977_;
+
+        Inventory() { Arrays.fill(items, ItemStack.f_41583_); }
+        public void m_6836_(int slot, ItemStack stack) { items[slot] = stack; }
+
+        public boolean m_36054_(ItemStack stack) {
+            for (int slot = 0; slot < items.length && !stack.m_41619_(); slot++) {
+                if (items[slot].m_41619_()) {
+                    items[slot] = stack;
+                    return true;
+                }
+            }
+            return false;
+        }
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's ItemStack.
+package net.minecraft.world.item;
+
+public class ItemStack {
+    public static final ItemStack f_41583_ = new ItemStack(null, 0);
+    private final Item item;
+    private int count;
+
+    public ItemStack(Item item) { this(item, 1); }
+
+    public ItemStack(Item item, int count) {
+        this.item = item;
+        this.count = count;
+    }
+
+    public Item m_41720_() { return m_41619_() ? Items.f_41852_ : item; }
+    public boolean m_41619_() { return item == null || item == Items.f_41852_ || count <= 0; }
+    public int m_41613_() { return m_41619_() ? 0 : count; }
+    public void m_41774_(int amount) { count -= amount; }
+    public ItemStack m_41777_() { return new ItemStack(item, count); }
+}

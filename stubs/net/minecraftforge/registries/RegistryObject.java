@@ -1,0 +1,20 @@
+// Stand-in for Forge's RegistryObject.
+package net.minecraftforge.registries;
+
+import java.util.Objects;
+import java.util.function.Supplier;
+
+public class RegistryObject<T> {
+    private final String id;
+    private final Supplier<? extends T> supplier;
+    private T value;
+
+    RegistryObject(String id, Supplier<? extends T> supplier) {
+        this.id = id;
+        this.supplier = supplier;
+    }
+
+    T create() { return value = supplier.get(); }
+    public String getId() { return id; }
+    public T get() { return Objects.requireNonNull(value, id); }
+}
