@@ -12,13 +12,16 @@ public class IEventBus {
 
     private final List<Listener> listeners = new ArrayList<>();
 
-    // A class joins its static listeners, an object its instance ones.
+    // A class joins its static listeners, an object its instance ones; each joins once.
     public void register(Object target) {
+        if (listeners.stream().anyMatch(listener -> listener.target == target)) {
+            return;
+        }
         boolean isClass = target instanceof Class;
         for (Method method : (isClass ? (Class<?>) target : target.getClass()).getMethods()) {
             SubscribeEvent subscription = method.getAnnotation(SubscribeEvent.class);
             if (subscription != null && Modifier.isStatic(method.getModifiers()) == isClass) {
-                listeners.add(new Listener(method, isClass ? null : target, subscription.priority()));
+                listeners.add(new Listener(method, target, subscription.priority()));
             }
         }
         listeners.sort(Comparator.comparing(Listener::priority));

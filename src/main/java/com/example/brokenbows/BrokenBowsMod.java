@@ -19,7 +19,7 @@ public class BrokenBowsMod {
         ModItems.register(modEventBus);
         
         // 确保事件类正确注册
-        MinecraftForge.EVENT_BUS.register(new BowEvents());
+        MinecraftForge.EVENT_BUS.register(BowEvents.class);
         
         System.out.println("[brokenbows] 模组初始化完成");  // 完成日志
     }
