@@ -22,8 +22,8 @@ public class BrokenBowsExample {
     // A player holding the item in the selected slot, with arrows in slot 8.
     static Player player(Item item, int arrows) {
         Player player = new Player();
-        player.m_150109_().m_6836_(0, new ItemStack(item));
-        player.m_150109_().m_6836_(8, new ItemStack(Items.f_42412_, arrows));
+        player.m_21008_(MAIN_HAND, new ItemStack(item));
+        player.m_150109_().items[8] = new ItemStack(Items.f_42412_, arrows);
         return player;
     }
 
@@ -48,18 +48,16 @@ public class BrokenBowsExample {
 
     public static void main(String[] args) {
         load();
-        System.out.println("tab icon is a bow: " + (ModItems.BROKEN_BOWS_TAB.m_6976_().m_41720_() == Items.f_42411_)
-                + ", search bar: " + ModItems.BROKEN_BOWS_TAB.hasSearchBar());
 
         Player player = player(Items.f_42411_, 64);
         for (int bow = 1; bow <= 8; bow++) {
-            player.m_150109_().m_6836_(0, new ItemStack(Items.f_42411_));
+            player.m_21008_(MAIN_HAND, new ItemStack(Items.f_42411_));
             player.wearOut();
             System.out.println("bow " + bow + " wore out, in hand: " + inHand(player));
         }
 
         player = player(Items.f_42411_, 16);
-        player.rightClick();
+        player.rightClick(MAIN_HAND);
         for (int ticks = 120; ticks <= 140; ticks += 20) {
             tick(player, ticks - player.f_19797_);
             System.out.println("bow drawn for " + ticks + " ticks, in hand: " + inHand(player) + ", drawing " + player.m_6117_()
@@ -71,8 +69,7 @@ public class BrokenBowsExample {
         for (Item broken : brokenBows()) {
             player = player(broken, 16);
             ItemStack stack = player.m_21120_(MAIN_HAND);
-            System.out.println(inHand(player) + ", in the mod's tab " + (broken.category == ModItems.BROKEN_BOWS_TAB)
-                    + "; right click cancelled " + player.rightClick()
+            System.out.println(inHand(player) + "; right click cancelled " + player.rightClick(MAIN_HAND)
                     + ", drawing " + player.m_6117_() + ", sounds " + player.heard
                     + ", mended by string " + broken.m_6832_(stack, new ItemStack(Items.f_42401_))
                     + ", by stick " + broken.m_6832_(stack, new ItemStack(Items.f_42398_)));

@@ -10,7 +10,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.ArrowItem;
 import net.minecraft.world.item.BowItem;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
@@ -20,17 +19,17 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 public class Player {
     public final Level f_19853_ = new Level();
     public int f_19797_;
-    public float xRot, yRot;
     public final List<String> heard = new ArrayList<>();
     private final Inventory inventory = new Inventory();
     private final Abilities abilities = new Abilities();
     private ItemStack useItem = ItemStack.f_41583_;
+    private InteractionHand usedHand;
 
     // Forge posts the right click; the item's use follows unless it was cancelled.
-    public boolean rightClick() {
-        boolean cancelled = MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(this, m_21120_(MAIN_HAND)));
+    public boolean rightClick(InteractionHand hand) {
+        boolean cancelled = MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(this, m_21120_(hand)));
         if (!cancelled) {
-            m_21120_(MAIN_HAND).m_41720_().m_7203_(f_19853_, this, MAIN_HAND);
+            m_21120_(hand).m_41720_().m_7203_(f_19853_, this, hand);
         }
         return cancelled;
     }
@@ -50,11 +49,14 @@ public class Player {
 
     public Inventory m_150109_() { return inventory; }
     public Abilities m_150110_() { return abilities; }
-    public float m_146909_() { return xRot; }
-    public float m_146908_() { return yRot; }
+    public float m_146909_() { return 0; }
+    public float m_146908_() { return 0; }
     public void m_5496_(String sound, float volume, float pitch) { heard.add(sound); }
-    public ItemStack m_21120_(InteractionHand hand) { return inventory.items[inventory.f_35977_]; }
-    public void m_6672_(InteractionHand hand) { useItem = m_21120_(hand); }
+    // The main hand holds the first slot, the off hand the last.
+    public ItemStack m_21120_(InteractionHand hand) { return inventory.items[hand == MAIN_HAND ? 0 : 36]; }
+    public void m_21008_(InteractionHand hand, ItemStack stack) { inventory.items[hand == MAIN_HAND ? 0 : 36] = stack; }
+    public InteractionHand m_7655_() { return usedHand; }
+    public void m_6672_(InteractionHand hand) { useItem = m_21120_(usedHand = hand); }
     public boolean m_6117_() { return !useItem.m_41619_(); }
     public ItemStack m_21211_() { return useItem; }
     public void m_5810_() { useItem = ItemStack.f_41583_; }
@@ -68,7 +70,7 @@ public class Player {
                 return stack;
             }
         }
-        return abilities.f_35937_ ? new ItemStack(Items.f_42412_) : ItemStack.f_41583_;
+        return ItemStack.f_41583_;
     }
 
     public boolean m_36356_(ItemStack stack) { return inventory.m_36054_(stack); }
@@ -84,14 +86,12 @@ public class Player {
     }
 
     public static class Inventory {
-        public final ItemStack[] items = new ItemStack[36];
-        public int f_35977_;
+        public final ItemStack[] items = new ItemStack[37];
 
         Inventory() { Arrays.fill(items, ItemStack.f_41583_); }
-        public void m_6836_(int slot, ItemStack stack) { items[slot] = stack; }
 
         public boolean m_36054_(ItemStack stack) {
-            for (int slot = 0; slot < items.length && !stack.m_41619_(); slot++) {
+            for (int slot = 0; slot < 36 && !stack.m_41619_(); slot++) {
                 if (items[slot].m_41619_()) {
                     items[slot] = stack;
                     return true;

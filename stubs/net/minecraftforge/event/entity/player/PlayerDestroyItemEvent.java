@@ -9,10 +9,7 @@ public class PlayerDestroyItemEvent extends Event {
     private final Player player;
     private final ItemStack original;
 
-    public PlayerDestroyItemEvent(Player player, ItemStack original) {
-        this.player = player;
-        this.original = original;
-    }
+    public PlayerDestroyItemEvent(Player player, ItemStack original) { this.player = player; this.original = original; }
 
     public Player getEntity() { return player; }
     public ItemStack getOriginal() { return original; }

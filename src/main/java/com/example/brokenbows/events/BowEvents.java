@@ -53,7 +53,7 @@ public class BowEvents {
     // 开始拉弓事件
     @SubscribeEvent(priority = EventPriority.LOWEST)
     public static void onStartDrawing(PlayerInteractEvent.RightClickItem event) {
-        if (event.getItemStack().m_41720_() == Items.f_42411_) {
+        if (!event.getEntity().f_19853_.f_46443_ && event.getItemStack().m_41720_() == Items.f_42411_) {
             drawStartTimes.put(event.getEntity(), event.getEntity().f_19797_);
         }
     }
@@ -61,7 +61,7 @@ public class BowEvents {
     // 检查拉弓时长
     @SubscribeEvent
     public static void onBowDrawing(TickEvent.PlayerTickEvent event) {
-        if (event.phase == TickEvent.Phase.END && event.player.m_6117_() 
+        if (event.phase == TickEvent.Phase.END && !event.player.f_19853_.f_46443_ && event.player.m_6117_() 
             && event.player.m_21211_().m_41720_() == Items.f_42411_) {
             
             Integer startTime = drawStartTimes.get(event.player);
@@ -83,7 +83,7 @@ public class BowEvents {
                 consumeArrow(event.player, event.player.m_21211_());
                 
                 // 直接替换手中的弓
-                event.player.m_150109_().m_6836_(event.player.m_150109_().f_35977_, brokenBow);
+                event.player.m_21008_(event.player.m_7655_(), brokenBow);
                 
                 // 停止拉弓动作
                 event.player.m_5810_();
