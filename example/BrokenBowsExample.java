@@ -19,7 +19,7 @@ public class BrokenBowsExample {
         MinecraftForge.EVENT_BUS.register(BowEvents.class);
     }
 
-    // A player holding the item in the selected slot, with arrows in slot 8.
+    // A player holding the item in the main hand, with arrows in slot 8.
     static Player player(Item item, int arrows) {
         Player player = new Player();
         player.m_21008_(MAIN_HAND, new ItemStack(item));
