@@ -53,8 +53,9 @@ public class Player {
     public float m_146908_() { return 0; }
     public void m_5496_(String sound, float volume, float pitch) { heard.add(sound); }
     // The main hand holds the first slot, the off hand the last.
-    public ItemStack m_21120_(InteractionHand hand) { return inventory.items[hand == MAIN_HAND ? 0 : 36]; }
-    public void m_21008_(InteractionHand hand, ItemStack stack) { inventory.items[hand == MAIN_HAND ? 0 : 36] = stack; }
+    int slot(InteractionHand hand) { return hand == MAIN_HAND ? 0 : 36; }
+    public ItemStack m_21120_(InteractionHand hand) { return inventory.items[slot(hand)]; }
+    public void m_21008_(InteractionHand hand, ItemStack stack) { inventory.items[slot(hand)] = stack; }
     public InteractionHand m_7655_() { return usedHand; }
     public void m_6672_(InteractionHand hand) { useItem = m_21120_(usedHand = hand); }
     public boolean m_6117_() { return !useItem.m_41619_(); }
